@@ -1,0 +1,6 @@
+// Stand-in for the engine's work types.
+package com.amaxsoftware.lwpsengine;
+
+public enum EWorkType {
+    PRO
+}
