@@ -24,7 +24,7 @@ public class FishWithLightDrawer implements IDrawer {
     private int mMVPMatrixHandle;
     private int mVMatrixHandle;
     private int mAmbientLightColor;
-    private int mDirectLightDireaction;
+    private int mDirectionalLightDirection;
     private int mDirectionalLightColor;
     private int mEyePosition;
     private int mLifeTime;
@@ -59,7 +59,7 @@ public class FishWithLightDrawer implements IDrawer {
         GLESUitls.checkGlError("glGetUniformLocation");
         mAmbientLightColor = GLES20.glGetUniformLocation(mProgram, "u_sceneAmbientColor");
         GLESUitls.checkGlError("glGetUniformLocation");
-        mDirectLightDireaction = GLES20.glGetUniformLocation(mProgram, "u_directionalLightDirection");
+        mDirectionalLightDirection = GLES20.glGetUniformLocation(mProgram, "u_directionalLightDirection");
         GLESUitls.checkGlError("glGetUniformLocation");
         mDirectionalLightColor = GLES20.glGetUniformLocation(mProgram, "u_directionalLightColor");
         GLESUitls.checkGlError("glGetUniformLocation");
@@ -153,7 +153,7 @@ public class FishWithLightDrawer implements IDrawer {
                 ambientLightColor[1],
                 ambientLightColor[2]);
         float[] directionalLightDirection = lights.getDirectionalLight().getDirection();
-        GLES20.glUniform3f(mDirectLightDireaction,
+        GLES20.glUniform3f(mDirectionalLightDirection,
                 directionalLightDirection[0],
                 directionalLightDirection[1],
                 directionalLightDirection[2]);
