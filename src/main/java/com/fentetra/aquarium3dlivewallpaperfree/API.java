@@ -49,7 +49,7 @@ public class API {
         @Override
         public void apply(OGEContext oge) {
             SceneObject sceneObject = oge.getObjects().get("bg");
-            String selectedKey = (String) getSelectedKeys().get(0);
+            String selectedKey = getSelectedKeys().get(0);
             if (selectedKey.equals("none")) {
                 sceneObject.setModelDrawer(oge.getResources().getDefaultDrawer(Resources.EDefaultDrawers.SPRITE));
             } else {

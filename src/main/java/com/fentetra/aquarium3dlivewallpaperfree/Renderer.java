@@ -43,7 +43,7 @@ public class Renderer extends WallpaperRenderer {
      */
     protected void generateObjects(String typeName, int count) {
         for(int i = 0; i < count; i++ ) {
-            SceneObject fish = (SceneObject) getOgeContext().getRandomObjects().generateSceneObject(typeName);
+            SceneObject fish = getOgeContext().getRandomObjects().generateSceneObject(typeName);
             fish.getPosition()[0] = (float)((0.5 - Math.random()) * 1600f);
             getOgeContext().getObjects().addObject(fish);
         }
