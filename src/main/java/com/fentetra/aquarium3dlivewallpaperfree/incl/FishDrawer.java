@@ -61,17 +61,17 @@ public class FishDrawer implements IDrawer {
         // Use the program
         GLES20.glUseProgram(mProgram);
 
-        // Coordnates
+        // Coordinates
         GLES20.glEnableVertexAttribArray(mAPosition);
         // Each buffer holds one attribute, tightly packed. The stride is floats times 4 bytes: 12
         // here, 4 for the texture index, 8 for texture coords.
         GLES20.glVertexAttribPointer(mAPosition, 3, GLES20.GL_FLOAT, false, 3 * 4, model.getVertexBuffer() );
 
-        // Coordnates textures
+        // Texture indexes
         GLES20.glEnableVertexAttribArray(mATextureIndex);
         GLES20.glVertexAttribPointer(mATextureIndex, 1, GLES20.GL_FLOAT, false, 1 * 4, model.getTextureBuffer() );
 
-        //Texture coordnates
+        // Texture coordinates
         GLES20.glEnableVertexAttribArray(mATextureCoords);
         GLES20.glVertexAttribPointer(mATextureCoords, 2, GLES20.GL_FLOAT, false, 2 * 4, model.getTextureCoordsBuffer());
 

@@ -102,20 +102,20 @@ public class FishWithLightDrawer implements IDrawer {
         // Use the program
         GLES20.glUseProgram(mProgram);
 
-        // Coordnates
+        // Coordinates
         GLES20.glEnableVertexAttribArray(mAPosition);
         GLES20.glVertexAttribPointer(mAPosition, 3, GLES20.GL_FLOAT, false, 3 * 4, model.getVertexBuffer() );
 
-        // Coordnates textures
+        // Texture indexes
         GLES20.glEnableVertexAttribArray(mATextureIndex);
         // One float per vertex gives a stride of 4. Coords use 8 and normals 12.
         GLES20.glVertexAttribPointer(mATextureIndex, 1, GLES20.GL_FLOAT, false, 4, model.getTextureBuffer() );
 
-        // Coordnates textures
+        // Bump texture indexes
         GLES20.glEnableVertexAttribArray(mABumpTextureIndex);
         GLES20.glVertexAttribPointer(mABumpTextureIndex, 1, GLES20.GL_FLOAT, false, 4, model.getBumpTextureBuffer() );
 
-        //Texture coordnates
+        // Texture coordinates
         GLES20.glEnableVertexAttribArray(mATextureCoords);
         GLES20.glVertexAttribPointer(mATextureCoords, 2, GLES20.GL_FLOAT, false, 8, model.getTextureCoordsBuffer());
 

@@ -50,15 +50,15 @@ public class MantaDrawer implements IDrawer {
         // Use the program
         GLES20.glUseProgram(mProgram);
 
-        // Coordnates
+        // Coordinates
         GLES20.glEnableVertexAttribArray(mAPosition);
         GLES20.glVertexAttribPointer(mAPosition, 3, GLES20.GL_FLOAT, false, 3 * 4, model.getVertexBuffer() );
 
-        // Coordnates textures
+        // Texture indexes
         GLES20.glEnableVertexAttribArray(mATextureIndex);
         GLES20.glVertexAttribPointer(mATextureIndex, 1, GLES20.GL_FLOAT, false, 1 * 4, model.getTextureBuffer() );
 
-        //Texture coordnates
+        // Texture coordinates
         GLES20.glEnableVertexAttribArray(mATextureCoords);
         // Each buffer is tightly packed, so the strides are 12, 4 and 8 bytes.
         GLES20.glVertexAttribPointer(mATextureCoords, 2, GLES20.GL_FLOAT, false, 2 * 4, model.getTextureCoordsBuffer());
